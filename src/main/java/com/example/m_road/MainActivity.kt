@@ -60,7 +60,7 @@ class MainActivity: FlutterFragmentActivity() {
         val componentName = intent.resolveActivity(
                 applicationContext.packageManager
         )
-        Log.i("TAG ComponentName", componentName.toString())
+        Log.i("TAG ComponentName", "$componentName")
         return if (componentName == null) {
             false
         } else {
