@@ -65,8 +65,6 @@ class MainActivity: FlutterFragmentActivity() {
             false
         } else {
             Log.i("TAG", "component name for $url is ${componentName.toShortString()}")
-            "{com.android.fallback/com.android.fallback.Fallback}" ==
-                    componentName.toShortString()
             // Resolving to the system fallback activity means no real handler exists
             val res = "{com.android.fallback/com.android.fallback.Fallback}" !=
                     componentName.toShortString()
